@@ -20,7 +20,6 @@ public class TheContentProvider extends TheBaseContentProvider{
 
     // Authority Matcher (routes URIs to unique content provider endpoints)
     static {
-        // Hardwired Endpoint IDs must be unique
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     	// Codes must be unique. # matches digits only, so "directions/stops/7" never matches
@@ -56,7 +55,6 @@ public class TheContentProvider extends TheBaseContentProvider{
 
         DbAssetHelper.getAssetDbInfoFromFile(getContext());
 
-        // determine dbOldVersion (NEW = 1).
         String dbFilename = getContext().getString(R.string.dbName);
         File dbFile = new File(DbAssetHelper.getDbDirectoryPath(getContext()), dbFilename);
         // A missing file counts as version 1.
@@ -80,7 +78,6 @@ public class TheContentProvider extends TheBaseContentProvider{
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 
-        // Open yourWritableDb
         if (db == null) {
             // Opened lazily on the first query rather than in onCreate. Later queries reuse the
             // same handle.
